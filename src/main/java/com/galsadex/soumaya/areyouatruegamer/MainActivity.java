@@ -382,14 +382,13 @@ public class MainActivity extends Activity {
                         v1.vibrate(500);
                     }
                     //go to next question
-                    if(qid < 91){
+                    if(qid < 41){
                         currentQ = quesList.get(qid);
                         setQuestionView();
                     }else{
                         //if questions are done show results
                         Intent intent = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.ResultActivity.class);
-                        // This path passes a "level" extra to ResultActivity, not the score.
-                        intent.putExtra("level", "level1");
+                        intent.putExtra("score", score);
                         startActivity(intent);
                     }
                 }
@@ -848,11 +847,7 @@ public class MainActivity extends Activity {
     public ArrayList<com.galsadex.soumaya.areyouatruegamer.Question> filterQuestions(List<com.galsadex.soumaya.areyouatruegamer.Question> qs){
         ArrayList<com.galsadex.soumaya.areyouatruegamer.Question> q = new ArrayList<>();
         for(int i=0; i< qs.size(); i++){
-            // The inner bound stops one short of the end, so the last question is never compared
-            // as j and the last two questions are never added. Worked: four questions with
-            // different texts give i=0 → j=1,2 (added twice), i=1 → j=2 (added once), i=2 and i=3
-            // → no j, so the result is [q0, q0, q1].
-            for(int j=i+1; j<qs.size()-1; j++){
+            for(int j=i+1; j<qs.size(); j++){
                 // String.matches reads the later question's text as a regular expression and needs
                 // the whole text to match it, so texts holding characters such as ?, ( or . are
                 // compared as patterns, not as plain strings.
