@@ -29,23 +29,41 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
+    static final List<DataSource> played = new ArrayList<>();
+
     @Before
     public void media() {
-        // The host's media player needs media info to play res/raw sounds.
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
+        mediaPlayer();
+    }
+
+    /** The host's media player needs media info to play res/raw sounds; this records what plays. */
+    static void mediaPlayer() {
+        played.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+            played.add(ds);
+            return new ShadowMediaPlayer.MediaInfo();
+        });
+    }
+
+    static boolean played(int raw) {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        return played.contains(DataSource.toDataSource("android.resource://" + pkg + "/" + raw));
     }
 
     static MainActivity level(String level) {
-        // Started activities are recorded for the whole application; each level starts afresh.
+        // Started activities and sounds are recorded for the whole test; each level starts afresh.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        played.clear();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("level", level);
         return Robolectric.buildActivity(MainActivity.class, i).setup().get();
     }
@@ -150,6 +168,7 @@ public class GameTest {
         MainActivity a = level("level1");
         option(a, true).performClick();
         assertEquals("1", text(a, R.id.score_number));
+        assertTrue(played(R.raw.win));
         assertSame(a.quesList.get(2), a.currentQ);
         assertEquals(a.currentQ.getQUESTION(), text(a, R.id.textView1));
         option(a, false).performClick();
@@ -171,6 +190,7 @@ public class GameTest {
                 option(a, false).performClick();
                 assertEquals(R.drawable.heart_faded, resId(a.findViewById(hearts[miss - 1])));
                 assertEquals(miss == 4 - n, before != ShadowDialog.getLatestDialog());
+                assertEquals(miss == 4 - n, played(R.raw.lose));
             }
             assertEquals("game over\ntry again", dialogText());
             dialogOk();

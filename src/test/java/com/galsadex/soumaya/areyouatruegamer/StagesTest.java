@@ -16,14 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StagesTest {
 
     @Before
     public void media() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
+        GameTest.mediaPlayer();
     }
 
     @Test
@@ -41,10 +40,12 @@ public class StagesTest {
         int[][] taps = {{R.id.imageView1, R.drawable.animation_fire}, {R.id.imgView2, R.drawable.fzelda}};
         for (int[] tap : taps) {
             vibrator.cancel();
+            GameTest.played.clear();
             View image = s.findViewById(tap[0]);
             image.performClick();
             assertTrue(shadowOf(vibrator).isVibrating());
             assertEquals(500, shadowOf(vibrator).getMilliseconds());
+            assertTrue(GameTest.played(R.raw.explosion));
             assertEquals(tap[1], GameTest.resId(image));
             assertTrue(((AnimationDrawable) image.getBackground()).isRunning());
         }
