@@ -1,6 +1,7 @@
 package com.galsadex.soumaya.areyouatruegamer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,6 +49,6 @@ public class DbHelperTest {
         assertEquals(93, db.rowcount());
         db.onUpgrade(db.getWritableDatabase(), 1, 2);
         assertEquals(92, db.rowcount());
-        assertTrue(!rows(db.getAllQuestions()).contains("new one|a|b|kirby|b"));
+        assertFalse(rows(db.getAllQuestions()).contains("new one|a|b|kirby|b"));
     }
 }

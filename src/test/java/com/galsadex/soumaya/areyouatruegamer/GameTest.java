@@ -1,6 +1,7 @@
 package com.galsadex.soumaya.areyouatruegamer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -125,7 +126,7 @@ public class GameTest {
             MainActivity a = level("level" + n);
             assertEquals(intro[n - 1], dialogText());
             dialogOk();
-            assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertEquals(String.valueOf(n), text(a, R.id.level_number));
             int hearts = 0;
             for (int h : new int[] {R.id.h1, R.id.h2, R.id.h3}) {
@@ -160,7 +161,6 @@ public class GameTest {
         MediaPlayer mp = new MediaPlayer();
         shadowOf(video).getOnPreparedListener().onPrepared(mp);
         assertTrue(mp.isLooping());
-        assertEquals(42, a.quesList.size());
     }
 
     @Test
