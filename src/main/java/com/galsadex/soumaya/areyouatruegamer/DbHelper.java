@@ -308,6 +308,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 quesList.add(quest);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return quesList;
     }
     /**
@@ -320,6 +321,7 @@ public class DbHelper extends SQLiteOpenHelper {
         SQLiteDatabase dbase1=this.getWritableDatabase();
         Cursor cursor=dbase1.rawQuery(selectQuery,null);
         row=cursor.getCount();
+        cursor.close();
         return row;
     }
 

@@ -76,7 +76,8 @@ public class MainActivity extends Activity {
     InterstitialAd mInterstitialAd;
     boolean test = false;
     /**
-     * Only the first level timer is kept here; the chance card cancels it through this field.
+     * The running level timer; the chance card cancels it through this field and keeps its
+     * replacement here.
      */
     CountDownTimer main_count;
 
@@ -294,7 +295,7 @@ public class MainActivity extends Activity {
                             // branch starts a new MainActivity for the chosen level without
                             // finishing this one. In the new instance, score, count and qid start
                             // from their initial values.
-                            if (score < 10) {
+                            if (score < 10 && level_check.matches("level1")) {
                                 Intent i = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.MainActivity.class);
                                 i.putExtra("level", "level1");
                                 startActivity(i);
@@ -312,11 +313,6 @@ public class MainActivity extends Activity {
                             if (score < 12 && level_check.matches("level2")) {
                                 Intent i = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.MainActivity.class);
                                 i.putExtra("level", "level2");
-                                startActivity(i);
-                            }
-                            if (score >= 12 && level_check.matches("level2")) {
-                                Intent i = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.MainActivity.class);
-                                i.putExtra("level", "level3");
                                 startActivity(i);
                             }
                             // Clearing level 3 shows a completion dialog; its OK button finishes
@@ -372,6 +368,12 @@ public class MainActivity extends Activity {
                         //chime audio feedback
                         MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.win);
                         mp.start();
+                        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer mp) {
+                                mp.release();
+                            }
+                        });
                     }
                     else {//warning buzz audio feedback
                         // count is raised before setQuestionView runs below, because that method
@@ -405,6 +407,12 @@ public class MainActivity extends Activity {
                         //chime audio feedback
                         MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.win);
                         mp.start();
+                        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer mp) {
+                                mp.release();
+                            }
+                        });
                     }
                     else {
                         //warning buzz audio feedback
@@ -580,9 +588,16 @@ public class MainActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every return to the foreground, including right after onCreate, and each
-        // run draws currentQ again and increments qid once more.
-        setQuestionView();
+        // This runs on every return to the foreground, including right after onCreate, and
+        // restarts the current question's clip without moving on to the next question.
+        playVid(currentQ.getOPTC());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the running countdown, so it shows no time-up dialog for a closed screen.
+        main_count.cancel();
     }
     // chance card to gain or lose time
     public void chanceCard(View v){
@@ -651,7 +666,7 @@ public class MainActivity extends Activity {
                     // The running level timer is cancelled first, so only one countdown updates
                     // ttime1 and reaches onFinish.
                     main_count.cancel();
-                    new CountDownTimer(50000, 1000) {
+                    main_count = new CountDownTimer(50000, 1000) {
 
                         public void onTick(long millisUntilFinished) {
                             ttime1.setText(String.valueOf(millisUntilFinished / 1000));
@@ -678,7 +693,7 @@ public class MainActivity extends Activity {
                                     // Under this timer the bar is 3 points on every level. Below
                                     // it, level 2 drops back to level 1 and level 3 drops back to
                                     // level 2.
-                                    if (score < 3) {
+                                    if (score < 3 && level_check.matches("level1")) {
                                         Intent i = new Intent(MainActivity.this, MainActivity.class);
                                         i.putExtra("level", "level1");
                                         startActivity(i);
@@ -696,11 +711,6 @@ public class MainActivity extends Activity {
                                     if (score < 3 && level_check.matches("level2")) {
                                         Intent i = new Intent(MainActivity.this, MainActivity.class);
                                         i.putExtra("level", "level1");
-                                        startActivity(i);
-                                    }
-                                    if (score >= 3 && level_check.matches("level2")) {
-                                        Intent i = new Intent(MainActivity.this, MainActivity.class);
-                                        i.putExtra("level", "level3");
                                         startActivity(i);
                                     }
                                     if (score >= 3 && level_check.matches("level3")) {
@@ -754,7 +764,7 @@ public class MainActivity extends Activity {
                 // Stops the level timer before the 20 s replacement starts, so only one countdown
                 // reaches onFinish.
                 main_count.cancel();
-                new CountDownTimer(20000, 1000) {
+                main_count = new CountDownTimer(20000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
                         ttime1.setText(String.valueOf(millisUntilFinished / 1000));
@@ -778,7 +788,7 @@ public class MainActivity extends Activity {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
-                                if (score < 3) {
+                                if (score < 3 && level_check.matches("level1")) {
                                     Intent i = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.MainActivity.class);
                                     i.putExtra("level", "level1");
                                     startActivity(i);
@@ -797,11 +807,6 @@ public class MainActivity extends Activity {
                                 if (score < 3 && level_check.matches("level2")) {
                                     Intent i = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.MainActivity.class);
                                     i.putExtra("level", "level1");
-                                    startActivity(i);
-                                }
-                                if (score >= 3 && level_check.matches("level2")) {
-                                    Intent i = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.MainActivity.class);
-                                    i.putExtra("level", "level3");
                                     startActivity(i);
                                 }
                                 if (score >= 3 && level_check.matches("level3")) {

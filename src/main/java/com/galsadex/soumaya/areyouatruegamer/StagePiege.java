@@ -135,6 +135,12 @@ public class StagePiege extends AppCompatActivity {
 
             MediaPlayer mp2 = MediaPlayer.create(getApplicationContext(), R.raw.explosion);
             mp2.start();
+            mp2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
 
         }
         });
@@ -159,6 +165,12 @@ public class StagePiege extends AppCompatActivity {
 
             MediaPlayer mp2 = MediaPlayer.create(getApplicationContext(), R.raw.explosion);
             mp2.start();
+            mp2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
 
         }
         });

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +42,8 @@ import java.util.concurrent.TimeUnit;
 public class GameTest {
 
     static final List<DataSource> played = new ArrayList<>();
+    static final List<ShadowMediaPlayer> players = new ArrayList<>();
+    static ActivityController<MainActivity> controller;
 
     @Before
     public void media() {
@@ -50,10 +53,20 @@ public class GameTest {
     /** The host's media player needs media info to play res/raw sounds; this records what plays. */
     static void mediaPlayer() {
         played.clear();
+        players.clear();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> {
             played.add(ds);
             return new ShadowMediaPlayer.MediaInfo();
         });
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> players.add(shadow));
+    }
+
+    /** Lets the sounds play out, then checks that each player was released. */
+    static void soundsReleased() {
+        idle(2);
+        for (ShadowMediaPlayer p : players) {
+            assertEquals(ShadowMediaPlayer.State.END, p.getState());
+        }
     }
 
     static boolean played(int raw) {
@@ -64,9 +77,10 @@ public class GameTest {
     static MainActivity level(String level) {
         // Started activities and sounds are recorded for the whole test; each level starts afresh.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        played.clear();
+        mediaPlayer();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("level", level);
-        return Robolectric.buildActivity(MainActivity.class, i).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, i).setup();
+        return controller.get();
     }
 
     static void idle(int seconds) {
@@ -169,12 +183,15 @@ public class GameTest {
         option(a, true).performClick();
         assertEquals("1", text(a, R.id.score_number));
         assertTrue(played(R.raw.win));
-        assertSame(a.quesList.get(2), a.currentQ);
+        assertSame(a.quesList.get(1), a.currentQ);
         assertEquals(a.currentQ.getQUESTION(), text(a, R.id.textView1));
+        // Leaving and coming back keeps the question on screen.
+        controller.pause().resume();
+        assertSame(a.quesList.get(1), a.currentQ);
         option(a, false).performClick();
         assertEquals("1", text(a, R.id.score_number));
         assertEquals(1, a.count);
-        assertSame(a.quesList.get(3), a.currentQ);
+        assertSame(a.quesList.get(2), a.currentQ);
         Vibrator vibrator = (Vibrator) a.getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(500, shadowOf(vibrator).getMilliseconds());
     }
@@ -192,6 +209,9 @@ public class GameTest {
                 assertEquals(miss == 4 - n, before != ShadowDialog.getLatestDialog());
                 assertEquals(miss == 4 - n, played(R.raw.lose));
             }
+            Dialog over = ShadowDialog.getLatestDialog();
+            controller.pause().resume();
+            assertSame(over, ShadowDialog.getLatestDialog());
             assertEquals("game over\ntry again", dialogText());
             dialogOk();
             assertEquals(".MainActivity level" + n, started(a));
@@ -202,7 +222,8 @@ public class GameTest {
     public void timeUpMovesOnOrRetriesByTheScore() {
         String[][] cases = {
             {"level1", "9", ".MainActivity level1"}, {"level1", "10", ".MainActivity level2"},
-            {"level2", "11", ".MainActivity level2"}, {"level2", "12", ".MainActivity level3"},
+            {"level2", "9", ".MainActivity level2"}, {"level2", "11", ".MainActivity level2"},
+            {"level2", "12", ".MainActivity level3"},
             {"level3", "11", ".MainActivity level3"}, {"level3", "12", ".MainActivity level1"},
         };
         for (String[] c : cases) {
@@ -225,7 +246,17 @@ public class GameTest {
                 assertTrue(a.isFinishing());
             }
             assertEquals(c[2], started(a));
+            assertNull(shadowOf(a).getNextStartedActivity());
         }
+    }
+
+    @Test
+    public void closingALevelStopsItsTimer() {
+        level("level1");
+        Dialog intro = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        idle(35);
+        assertSame(intro, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -258,7 +289,7 @@ public class GameTest {
         boolean fifty = false;
         boolean plus = false;
         for (int tries = 0; tries < 30 && !(fifty && plus); tries++) {
-            MainActivity a = level("level1");
+            MainActivity a = level("level2");
             ShadowToast.reset();
             a.findViewById(R.id.chance).performClick();
             dialogOk();
@@ -277,25 +308,46 @@ public class GameTest {
                 assertEquals("time up!\nscore: 0", dialogText());
                 dialogOk();
                 assertEquals(".MainActivity level1", started(a));
+                assertNull(shadowOf(a).getNextStartedActivity());
             }
         }
         assertTrue(fifty && plus);
 
-        MainActivity a = level("level1");
-        for (int k = 0; k < 3; k++) {
-            option(a, true).performClick();
+        String[][] cases = {
+            {"level1", "3", ".MainActivity level2"}, {"level2", "3", ".MainActivity level3"},
+            {"level2", "0", ".MainActivity level1"},
+        };
+        for (String[] c : cases) {
+            MainActivity a = level(c[0]);
+            for (int k = 0; k < Integer.parseInt(c[1]); k++) {
+                option(a, true).performClick();
+            }
+            a.findViewById(R.id.chance).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+            idle(19);
+            assertNotEquals("done!", text(a, R.id.time_number));
+            idle(1);
+            assertEquals("time up!\nscore: " + c[1], dialogText());
+            Dialog timeUp = ShadowDialog.getLatestDialog();
+            dialogOk();
+            assertEquals(c[2], started(a));
+            assertNull(shadowOf(a).getNextStartedActivity());
+            idle(15);
+            assertSame(timeUp, ShadowDialog.getLatestDialog());
         }
+
+        // A second card replaces the first card's timer, so only the second one ends the level.
+        MainActivity a = level("level1");
         a.findViewById(R.id.chance).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+        idle(10);
+        a.findViewById(R.id.chance).performClick();
+        Dialog card = ShadowDialog.getLatestDialog();
+        card.findViewById(R.id.no).performClick();
         idle(19);
-        assertNotEquals("done!", text(a, R.id.time_number));
+        assertSame(card, ShadowDialog.getLatestDialog());
         idle(1);
-        assertEquals("time up!\nscore: 3", dialogText());
-        Dialog timeUp = ShadowDialog.getLatestDialog();
-        dialogOk();
-        assertEquals(".MainActivity level2", started(a));
-        idle(15);
-        assertSame(timeUp, ShadowDialog.getLatestDialog());
+        assertEquals("time up!\nscore: 0", dialogText());
     }
 
     @Test

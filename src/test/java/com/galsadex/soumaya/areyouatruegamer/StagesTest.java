@@ -40,12 +40,13 @@ public class StagesTest {
         int[][] taps = {{R.id.imageView1, R.drawable.animation_fire}, {R.id.imgView2, R.drawable.fzelda}};
         for (int[] tap : taps) {
             vibrator.cancel();
-            GameTest.played.clear();
+            GameTest.mediaPlayer();
             View image = s.findViewById(tap[0]);
             image.performClick();
             assertTrue(shadowOf(vibrator).isVibrating());
             assertEquals(500, shadowOf(vibrator).getMilliseconds());
             assertTrue(GameTest.played(R.raw.explosion));
+            GameTest.soundsReleased();
             assertEquals(tap[1], GameTest.resId(image));
             assertTrue(((AnimationDrawable) image.getBackground()).isRunning());
         }
