@@ -41,7 +41,6 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
-    static final List<DataSource> played = new ArrayList<>();
     static final List<ShadowMediaPlayer> players = new ArrayList<>();
     static ActivityController<MainActivity> controller;
 
@@ -50,14 +49,10 @@ public class GameTest {
         mediaPlayer();
     }
 
-    /** The host's media player needs media info to play res/raw sounds; this records what plays. */
+    /** The host's media player needs media info to play res/raw sounds; this records each player. */
     static void mediaPlayer() {
-        played.clear();
         players.clear();
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
-            played.add(ds);
-            return new ShadowMediaPlayer.MediaInfo();
-        });
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
         ShadowMediaPlayer.setCreateListener((mp, shadow) -> players.add(shadow));
     }
 
@@ -71,7 +66,13 @@ public class GameTest {
 
     static boolean played(int raw) {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        return played.contains(DataSource.toDataSource("android.resource://" + pkg + "/" + raw));
+        DataSource sound = DataSource.toDataSource("android.resource://" + pkg + "/" + raw);
+        for (ShadowMediaPlayer p : players) {
+            if (sound.equals(p.getDataSource())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static MainActivity level(String level) {
