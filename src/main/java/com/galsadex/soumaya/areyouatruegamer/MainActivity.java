@@ -45,8 +45,8 @@ public class MainActivity extends Activity {
     Button radioButtonA;
     Button radioButtonB;
     Button butNext, rdc;
-    ArrayList<com.galsadex.soumaya.areyouatruegamer.Question> quesList, qs_final;
-    com.galsadex.soumaya.areyouatruegamer.Question currentQ;
+    ArrayList<Question> quesList, qs_final;
+    Question currentQ;
     int score = 0;
     /**
      * Index into quesList of the next question to load; setQuestionView advances it.
@@ -254,7 +254,7 @@ public class MainActivity extends Activity {
             radioButtonB.setTypeface(tf);
 
             //get all the questions from the db
-            quesList = new com.galsadex.soumaya.areyouatruegamer.DbHelper(this).getAllQuestions();
+            quesList = new DbHelper(this).getAllQuestions();
             //filter the questions by their text
             qs_final = filterQuestions(quesList);
             //start with the first question of the list
@@ -275,7 +275,7 @@ public class MainActivity extends Activity {
 
                 public void onFinish() {
                     ttime1.setText("done!");
-                    final Dialog dialog = new Dialog(com.galsadex.soumaya.areyouatruegamer.MainActivity.this);
+                    final Dialog dialog = new Dialog(MainActivity.this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.custom);
                     final TypeWriter text = (TypeWriter) dialog.findViewById(R.id.tv);
@@ -296,29 +296,29 @@ public class MainActivity extends Activity {
                             // finishing this one. In the new instance, score, count and qid start
                             // from their initial values.
                             if (score < 10 && level_check.matches("level1")) {
-                                Intent i = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.MainActivity.class);
+                                Intent i = new Intent(MainActivity.this, MainActivity.class);
                                 i.putExtra("level", "level1");
                                 startActivity(i);
                             }
                             if (score >= 10 && level_check.matches("level1")) {
-                                Intent i = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.MainActivity.class);
+                                Intent i = new Intent(MainActivity.this, MainActivity.class);
                                 i.putExtra("level", "level2");
                                 startActivity(i);
                             }
                             if (score >= 12 && level_check.matches("level2")) {
-                                Intent i = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.MainActivity.class);
+                                Intent i = new Intent(MainActivity.this, MainActivity.class);
                                 i.putExtra("level", "level3");
                                 startActivity(i);
                             }
                             if (score < 12 && level_check.matches("level2")) {
-                                Intent i = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.MainActivity.class);
+                                Intent i = new Intent(MainActivity.this, MainActivity.class);
                                 i.putExtra("level", "level2");
                                 startActivity(i);
                             }
                             // Clearing level 3 shows a completion dialog; its OK button finishes
                             // this screen and starts over at level 1.
                             if (score >= 12 && level_check.matches("level3")) {
-                                final Dialog dialog = new Dialog(com.galsadex.soumaya.areyouatruegamer.MainActivity.this);
+                                final Dialog dialog = new Dialog(MainActivity.this);
                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.setContentView(R.layout.custom);
                                 final TypeWriter text = (TypeWriter) dialog.findViewById(R.id.tv);
@@ -333,7 +333,7 @@ public class MainActivity extends Activity {
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
-                                        Intent i = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.MainActivity.class);
+                                        Intent i = new Intent(MainActivity.this, MainActivity.class);
                                         // finish() only marks the activity to close once this
                                         // handler returns, so the intent below is still filled in
                                         // and started.
@@ -345,7 +345,7 @@ public class MainActivity extends Activity {
                                 dialog.show();
                             }
                             if (score < 12 && level_check.matches("level3")) {
-                                Intent i = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.MainActivity.class);
+                                Intent i = new Intent(MainActivity.this, MainActivity.class);
                                 i.putExtra("level", "level3");
                                 startActivity(i);
                             }
@@ -389,7 +389,7 @@ public class MainActivity extends Activity {
                         setQuestionView();
                     }else{
                         //if questions are done show results
-                        Intent intent = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.ResultActivity.class);
+                        Intent intent = new Intent(MainActivity.this, ResultActivity.class);
                         intent.putExtra("score", score);
                         startActivity(intent);
                     }
@@ -425,7 +425,7 @@ public class MainActivity extends Activity {
                         currentQ = quesList.get(qid);
                         setQuestionView();
                     }else{//show result of this level
-                        Intent intent = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.ResultActivity.class);
+                        Intent intent = new Intent(MainActivity.this, ResultActivity.class);
                         Bundle b = new Bundle();
                         // ResultActivity receives the score as an int extra named "score".
                         b.putInt("score", score); //Your score
@@ -466,7 +466,7 @@ public class MainActivity extends Activity {
                     heart3.setBackgroundResource(R.drawable.heart_faded);
                     MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.lose);
                     mp.start();
-                    final Dialog dialog = new Dialog(com.galsadex.soumaya.areyouatruegamer.MainActivity.this);
+                    final Dialog dialog = new Dialog(MainActivity.this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.custom);
                     Typeface tf2 = Typeface.createFromAsset(getAssets(), "fonts/pokemon.ttf");
@@ -483,7 +483,7 @@ public class MainActivity extends Activity {
                         public void onClick(View v) {
                             dialog.dismiss();
                             if (level_check.matches("level1")) {
-                                Intent i = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.MainActivity.class);
+                                Intent i = new Intent(MainActivity.this, MainActivity.class);
                                 i.putExtra("level", "level1");
                                 startActivity(i);
                             }
@@ -503,7 +503,7 @@ public class MainActivity extends Activity {
                     heart2.setBackgroundResource(R.drawable.heart_faded);
                     MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.lose);
                     mp.start();
-                    final Dialog dialog = new Dialog(com.galsadex.soumaya.areyouatruegamer.MainActivity.this);
+                    final Dialog dialog = new Dialog(MainActivity.this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.custom);
                     Typeface tf2 = Typeface.createFromAsset(getAssets(), "fonts/pokemon.ttf");
@@ -536,7 +536,7 @@ public class MainActivity extends Activity {
                     heart1.setBackgroundResource(R.drawable.heart_faded);
                     MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.lose);
                     mp.start();
-                    final Dialog dialog = new Dialog(com.galsadex.soumaya.areyouatruegamer.MainActivity.this);
+                    final Dialog dialog = new Dialog(MainActivity.this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.custom);
                     Typeface tf2 = Typeface.createFromAsset(getAssets(), "fonts/pokemon.ttf");
@@ -789,28 +789,28 @@ public class MainActivity extends Activity {
                             public void onClick(View v) {
                                 dialog.dismiss();
                                 if (score < 3 && level_check.matches("level1")) {
-                                    Intent i = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.MainActivity.class);
+                                    Intent i = new Intent(MainActivity.this, MainActivity.class);
                                     i.putExtra("level", "level1");
                                     startActivity(i);
                                 }
                                 if (score >= 3 && level_check.matches("level1")) {
-                                    Intent i = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.MainActivity.class);
+                                    Intent i = new Intent(MainActivity.this, MainActivity.class);
                                     i.putExtra("level", "level2");
                                     startActivity(i);
                                 }
                                 if (score >= 3 && level_check.matches("level2")) {
-                                    Intent i = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.MainActivity.class);
+                                    Intent i = new Intent(MainActivity.this, MainActivity.class);
                                     i.putExtra("level", "level3");
                                     startActivity(i);
                                 }
 
                                 if (score < 3 && level_check.matches("level2")) {
-                                    Intent i = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.MainActivity.class);
+                                    Intent i = new Intent(MainActivity.this, MainActivity.class);
                                     i.putExtra("level", "level1");
                                     startActivity(i);
                                 }
                                 if (score >= 3 && level_check.matches("level3")) {
-                                    final Dialog dialog = new Dialog(com.galsadex.soumaya.areyouatruegamer.MainActivity.this);
+                                    final Dialog dialog = new Dialog(MainActivity.this);
                                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     dialog.setContentView(R.layout.custom);
                                     final TypeWriter text = (TypeWriter) dialog.findViewById(R.id.tv);
@@ -825,7 +825,7 @@ public class MainActivity extends Activity {
                                         @Override
                                         public void onClick(View v) {
                                             dialog.dismiss();
-                                            Intent i = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.MainActivity.class);
+                                            Intent i = new Intent(MainActivity.this, MainActivity.class);
                                             i.putExtra("level", "level1");
                                             startActivity(i);
                                         }
@@ -833,7 +833,7 @@ public class MainActivity extends Activity {
                                     dialog.show();
                                 }
                                 if (score < 3 && level_check.matches("level3")) {
-                                    Intent i = new Intent(com.galsadex.soumaya.areyouatruegamer.MainActivity.this, com.galsadex.soumaya.areyouatruegamer.MainActivity.class);
+                                    Intent i = new Intent(MainActivity.this, MainActivity.class);
                                     i.putExtra("level", "level2");
                                     startActivity(i);
 
@@ -849,8 +849,8 @@ public class MainActivity extends Activity {
     }
 
     //collects each question once for every later question with a different text
-    public ArrayList<com.galsadex.soumaya.areyouatruegamer.Question> filterQuestions(List<com.galsadex.soumaya.areyouatruegamer.Question> qs){
-        ArrayList<com.galsadex.soumaya.areyouatruegamer.Question> q = new ArrayList<>();
+    public ArrayList<Question> filterQuestions(List<Question> qs){
+        ArrayList<Question> q = new ArrayList<>();
         for(int i=0; i< qs.size(); i++){
             for(int j=i+1; j<qs.size(); j++){
                 // String.matches reads the later question's text as a regular expression and needs
