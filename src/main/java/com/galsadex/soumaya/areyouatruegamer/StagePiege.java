@@ -33,7 +33,7 @@ public class StagePiege extends AppCompatActivity {
     Button rdb;
     Button rdc;
     TextView txtQuestion;
-    ImageButton b;
+    ImageButton mysteryBox;
 
 
     @Override
@@ -58,18 +58,18 @@ public class StagePiege extends AppCompatActivity {
         tlevel1.setTypeface(tf2);
         // customize btn box
 
-        b = (ImageButton)  findViewById(R.id.b);
+        mysteryBox = (ImageButton)  findViewById(R.id.b);
         // The cast below holds only if this drawable is an animation-list; any other drawable type
         // throws ClassCastException.
-        b.setBackgroundResource(R.drawable.anim_mystery_box);
+        mysteryBox.setBackgroundResource(R.drawable.anim_mystery_box);
 
 
         //Get the background, which has been compiled to an AnimationDrawable object.
-        AnimationDrawable animation_ms = (AnimationDrawable) b.getBackground();
+        AnimationDrawable animation_ms = (AnimationDrawable) mysteryBox.getBackground();
 
         //Start the animation (looped playback by default).
         animation_ms.start();
-        b.setOnClickListener(new View.OnClickListener() {
+        mysteryBox.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
