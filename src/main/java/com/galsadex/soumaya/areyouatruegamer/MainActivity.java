@@ -379,9 +379,9 @@ public class MainActivity extends Activity {
                         // count is raised before setQuestionView runs below, because that method
                         // reads it to fade a heart or end the game.
                         count++;
-                        Vibrator v1 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+                        Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                         // Vibrates for 500 ms; the call needs the VIBRATE permission.
-                        v1.vibrate(500);
+                        vibrator.vibrate(500);
                     }
                     //go to next question
                     if(qid < 41){
@@ -417,8 +417,8 @@ public class MainActivity extends Activity {
                     else {
                         //warning buzz audio feedback
                         count++;
-                        Vibrator v1 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-                        v1.vibrate(500);
+                        Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+                        vibrator.vibrate(500);
                     }
                     //go to next question
                     if(qid < 41){

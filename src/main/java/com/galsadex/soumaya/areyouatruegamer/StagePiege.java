@@ -120,10 +120,10 @@ public class StagePiege extends AppCompatActivity {
         {   @Override
         public void onClick(View v) {
             // vibrate for half a second (500 ms)
-            Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+            Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             // vibrate needs the VIBRATE permission in the manifest; without it the call throws
             // SecurityException.
-            v1.vibrate(500);
+            vibrator.vibrate(500);
             // Replaces the jail animation with the fire one. The background has to be read again
             // below, because the earlier AnimationDrawable still holds the jail frames.
             imgView.setBackgroundResource(R.drawable.animation_fire);
@@ -153,8 +153,8 @@ public class StagePiege extends AppCompatActivity {
         {   @Override
         public void onClick(View v) {
             // vibrate for half a second (500 ms)
-            Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-            v1.vibrate(500);
+            Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+            vibrator.vibrate(500);
             // As with the first image, fzelda must be an animation-list for the cast below to
             // hold.
             imgView2.setBackgroundResource(R.drawable.fzelda);
