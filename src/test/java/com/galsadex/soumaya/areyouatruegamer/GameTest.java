@@ -20,7 +20,6 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +42,6 @@ public class GameTest {
 
     static final List<ShadowMediaPlayer> players = new ArrayList<>();
     static ActivityController<MainActivity> controller;
-
-    @Before
-    public void media() {
-        mediaPlayer();
-    }
 
     /** The host's media player needs media info to play res/raw sounds; this records each player. */
     static void mediaPlayer() {
